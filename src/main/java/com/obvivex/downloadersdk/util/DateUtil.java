@@ -1,0 +1,14 @@
+package com.obvivex.downloadersdk.util;
+
+import android.text.format.DateFormat;
+
+public class DateUtil {
+	/**
+	 * kk is the 1-24 hour field, so midnight prints as 24, not 00.
+	 */
+	public static final String DATA_FORMAT_STR = "yyyy-MM-dd kk:mm:ss";
+
+	public static String getLongDateTimeStr(long timeStamp) {
+		return DateFormat.format(DATA_FORMAT_STR, timeStamp).toString();
+	}
+}

@@ -4,7 +4,7 @@ import android.text.format.DateFormat;
 
 public class DateUtil {
 	/**
-	 * kk is the 1-24 hour field, so midnight prints as 24, not 00.
+	 * Android formats kk as the 0-23 hour field, so midnight prints as 00.
 	 */
 	public static final String DATA_FORMAT_STR = "yyyy-MM-dd kk:mm:ss";
 

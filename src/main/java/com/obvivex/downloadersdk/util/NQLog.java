@@ -45,17 +45,19 @@ public class NQLog {
 				if (!log.getParentFile().exists()) {
 					log.getParentFile().mkdirs();
 				}
-				// The writer is closed only after a successful write; an exception from write
-				// leaves it open.
+				// The writer is closed whether or not the write succeeds.
 				FileWriter writer = new FileWriter(log, true);
 				int pid = android.os.Process.myPid();
 				long curThreadId = Thread.currentThread().getId();
 
 				// Each line carries process id and thread id so interleaved writers can be told
 				// apart.
-				writer.write("[" + time1 + "] [" + pid + "-" + curThreadId
-						+ "] " + tag + " : " + content + "\n");
-				writer.close();
+				try {
+					writer.write("[" + time1 + "] [" + pid + "-" + curThreadId
+							+ "] " + tag + " : " + content + "\n");
+				} finally {
+					writer.close();
+				}
 			}
 
 		} catch (IOException e) {

@@ -33,15 +33,15 @@ public class NQLog {
 
 	private static void writeLogWithSeg(String filePath, String tag, String content) {
 		Date date = new Date();
-		String time1 = DateUtil.getLongDateTimeStr(date.getTime());
-		String time2 = DateFormat.format("yyyy-MM-dd", date).toString();
+		String dateTime = DateUtil.getLongDateTimeStr(date.getTime());
+		String day = DateFormat.format("yyyy-MM-dd", date).toString();
 		try {
 			// Writing happens only above SDK level 4; on older versions entries go to logcat
 			// alone.
 			if (Build.VERSION.SDK_INT > 4) {
 
 				// One file per calendar day, e.g. debug/2020-01-31.log, appended to across calls.
-				File log = new File(filePath + time2 + ".log");
+				File log = new File(filePath + day + ".log");
 				if (!log.getParentFile().exists()) {
 					log.getParentFile().mkdirs();
 				}
@@ -53,7 +53,7 @@ public class NQLog {
 				// Each line carries process id and thread id so interleaved writers can be told
 				// apart.
 				try {
-					writer.write("[" + time1 + "] [" + pid + "-" + curThreadId
+					writer.write("[" + dateTime + "] [" + pid + "-" + curThreadId
 							+ "] " + tag + " : " + content + "\n");
 				} finally {
 					writer.close();

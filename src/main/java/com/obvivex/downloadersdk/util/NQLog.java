@@ -38,7 +38,7 @@ public class NQLog {
 		try {
 			// Writing happens only above SDK level 4; on older versions entries go to logcat
 			// alone.
-			if (Build.VERSION.SDK_INT > 4) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.DONUT) {
 
 				// One file per calendar day, e.g. debug/2020-01-31.log, appended to across calls.
 				File log = new File(filePath + day + ".log");

@@ -81,8 +81,7 @@ public class ThreadInfoDaoImpl extends BaseDAO implements IThreadInfoDao {
         }
         ThreadInfo info = new ThreadInfo();
 
-        int index = -1;
-        index = cursor.getColumnIndex(COLUMN_ID);
+        int index = cursor.getColumnIndex(COLUMN_ID);
         if (index > -1) {
             info.setId(cursor.getInt(index));
         }
